@@ -1,0 +1,53 @@
+@file:JvmName("UpdateExpirationForHITOperationDeserializerKt")
+
+package aws.sdk.kotlin.services.mturk.transform
+
+import aws.sdk.kotlin.services.mturk.model.MTurkException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Error deserializer for UpdateExpirationForHIT operation.
+ */
+internal suspend fun throwUpdateExpirationForHitError(context: ExecutionContext, call: HttpCall): Nothing {
+    // The body stream can be read only once, so it is buffered here and re-attached to payloadCall
+    // for the per-code deserializers.
+    val payload = call.response.body.readAll()
+    val payloadCall = call.copy(
+        response = call.response.withPayload(payload)
+    )
+
+    // If the error body itself cannot be parsed, a generic MTurkException is thrown with the parse
+    // failure as cause and no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val ex2 = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(ex2, payloadCall.response, null)
+        throw ex2
+    }
+
+    when (errorDetails.code) {
+        "RequestError" -> {
+            val ex = RequestErrorDeserializer().deserialize(context, payloadCall)
+            setAseErrorMetadata(ex, payloadCall.response, errorDetails)
+            throw ex
+        }
+        "ServiceFault" -> {
+            val ex = ServiceFaultDeserializer().deserialize(context, payloadCall)
+            setAseErrorMetadata(ex, payloadCall.response, errorDetails)
+            throw ex
+        }
+        else -> {
+            // Unrecognised codes fall back to a generic MTurkException carrying only the service
+            // message.
+            val ex = MTurkException(errorDetails.message)
+            setAseErrorMetadata(ex, payloadCall.response, errorDetails)
+            throw ex
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package aws.sdk.kotlin.services.mturk.transform
+
+import aws.sdk.kotlin.services.mturk.model.UpdateNotificationSettingsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Builds the UpdateNotificationSettings request: a POST to the root path whose body is the JSON
+ * from serializeUpdateNotificationSettingsOperationBody.
+ */
+internal class UpdateNotificationSettingsOperationSerializer : HttpSerialize<UpdateNotificationSettingsRequest> {
+    
+    override suspend fun serialize(context: ExecutionContext, input: UpdateNotificationSettingsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        val payload = serializeUpdateNotificationSettingsOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // The awsJson 1.1 Content-Type is added only when the request does not already have a
+        // Content-Type.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
