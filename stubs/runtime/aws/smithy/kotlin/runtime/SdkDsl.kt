@@ -1,0 +1,3 @@
+package aws.smithy.kotlin.runtime
+@DslMarker
+public annotation class SdkDsl
