@@ -1,0 +1,22 @@
+package aws.sdk.kotlin.services.mturk.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class SendTestEventNotificationResponse private constructor(builder: Builder) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): SendTestEventNotificationResponse = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): SendTestEventNotificationResponse = SendTestEventNotificationResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
