@@ -1,17 +1,14 @@
-package aws.sdk.kotlin.services.mturk.transform
+package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.MTurkException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal suspend fun throwCreateWorkerBlockError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body can be read only once, so it is buffered and re-wrapped for the error deserializers
-    // below.
-    val payload = call.response.body.readAll()
+internal fun throwCreateWorkerBlockError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload is already read; it is re-wrapped so the error deserializers below can read it.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -28,11 +25,11 @@ internal suspend fun throwCreateWorkerBlockError(context: ExecutionContext, call
     val ex: MTurkException = when (errorDetails.code) {
         "RequestError" -> {
             RequestErrorDeserializer()
-                .deserialize(context, wrappedCall)
+                .deserialize(context, wrappedCall, payload)
         }
         "ServiceFault" -> {
             ServiceFaultDeserializer()
-                .deserialize(context, wrappedCall)
+                .deserialize(context, wrappedCall, payload)
         }
         else -> {
             // Unknown error codes fall back to the base exception with the parsed message.

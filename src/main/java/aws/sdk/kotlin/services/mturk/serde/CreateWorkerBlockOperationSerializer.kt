@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.CreateWorkerBlockRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -8,6 +13,24 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class CreateWorkerBlockOperationSerializer : HttpSerializer.NonStreaming<CreateWorkerBlockRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateWorkerBlockRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        builder.body = HttpBody.fromBytes(serializeCreateWorkerBlockOperationBody(context, input))
+        // The JSON body is always set above. This guard matters only if that ever yields an empty
+        // body.
+        if (builder.body !is HttpBody.Empty) {
+            // setMissing leaves any Content-Type already on the builder unchanged.
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the JSON body for CreateWorkerBlock. Both fields are registered on the descriptor, but

@@ -1,17 +1,15 @@
-package aws.sdk.kotlin.services.mturk.transform
+package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.MTurkException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal suspend fun throwSendTestEventNotificationError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read once here; the wrapped response and call carry these bytes so the code
-    // lookup and the per-code deserializer below both see the same payload.
-    val payload = call.response.body.readAll()
+internal fun throwSendTestEventNotificationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The wrapped response and call carry the payload so the code lookup and the per-code
+    // deserializer below both see the same bytes.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -26,10 +24,10 @@ internal suspend fun throwSendTestEventNotificationError(context: ExecutionConte
     }
 
     when (errorDetails.code) {
-        "RequestError" -> throw RequestErrorDeserializer().deserialize(context, wrappedCall).also {
+        "RequestError" -> throw RequestErrorDeserializer().deserialize(context, wrappedCall, payload).also {
             it.setAseErrorMetadata(wrappedResponse, errorDetails)
         }
-        "ServiceFault" -> throw ServiceFaultDeserializer().deserialize(context, wrappedCall).also {
+        "ServiceFault" -> throw ServiceFaultDeserializer().deserialize(context, wrappedCall, payload).also {
             it.setAseErrorMetadata(wrappedResponse, errorDetails)
         }
         else -> throw MTurkException(errorDetails.message).also {

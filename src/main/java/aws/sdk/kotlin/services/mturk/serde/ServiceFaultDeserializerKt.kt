@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.mturk.transform
+package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.ServiceFault
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor

@@ -1,22 +1,19 @@
 @file:JvmName("UpdateExpirationForHITOperationDeserializerKt")
 
-package aws.sdk.kotlin.services.mturk.transform
+package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.MTurkException
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * Error deserializer for UpdateExpirationForHIT operation.
  */
-internal suspend fun throwUpdateExpirationForHitError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body stream can be read only once, so it is buffered here and re-attached to payloadCall
-    // for the per-code deserializers.
-    val payload = call.response.body.readAll()
+internal fun throwUpdateExpirationForHitError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload is re-attached to payloadCall for the per-code deserializers.
     val payloadCall = call.copy(
         response = call.response.withPayload(payload)
     )
@@ -33,12 +30,12 @@ internal suspend fun throwUpdateExpirationForHitError(context: ExecutionContext,
 
     when (errorDetails.code) {
         "RequestError" -> {
-            val ex = RequestErrorDeserializer().deserialize(context, payloadCall)
+            val ex = RequestErrorDeserializer().deserialize(context, payloadCall, payload)
             setAseErrorMetadata(ex, payloadCall.response, errorDetails)
             throw ex
         }
         "ServiceFault" -> {
-            val ex = ServiceFaultDeserializer().deserialize(context, payloadCall)
+            val ex = ServiceFaultDeserializer().deserialize(context, payloadCall, payload)
             setAseErrorMetadata(ex, payloadCall.response, errorDetails)
             throw ex
         }

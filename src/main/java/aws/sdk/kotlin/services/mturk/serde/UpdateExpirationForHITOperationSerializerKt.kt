@@ -1,6 +1,6 @@
 @file:JvmName("UpdateExpirationForHITOperationSerializerKt")
 
-package aws.sdk.kotlin.services.mturk.transform
+package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.UpdateExpirationForHitRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext

@@ -1,0 +1,94 @@
+package aws.sdk.kotlin.services.mturk.serde
+
+import aws.sdk.kotlin.services.mturk.model.Hit
+import aws.sdk.kotlin.services.mturk.model.ListReviewableHitsResponse
+import aws.sdk.kotlin.services.mturk.model.MTurkException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListReviewableHITsOperationDeserializer : HttpDeserializer.NonStreaming<ListReviewableHitsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListReviewableHitsResponse {
+        // The error path always throws, so the body is parsed only for a successful status.
+        if (!call.response.status.isSuccess()) throwListReviewableHitsError(context, call, payload)
+
+        val builder = ListReviewableHitsResponse.Builder()
+        // A null payload leaves every field unset.
+        if (payload != null) {
+            deserializeListReviewableHITsOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+/**
+ * Always throws: the exception matching the error code, or an MTurkException when the code is
+ * unknown or the body cannot be parsed.
+ */
+internal fun throwListReviewableHitsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload is reattached so the per-code deserializers and the metadata read the same body.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val base = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(base, wrappedCall.response, null)
+        throw base
+    }
+
+    val ex = when (errorDetails.code) {
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        else -> MTurkException(errorDetails.message)
+    }
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeListReviewableHITsOperationBody(builder: ListReviewableHitsResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val HITS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("HITs"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val NUMRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("NumResults"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(HITS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(NUMRESULTS_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                HITS_DESCRIPTOR.index -> builder.hits = deserializer.deserializeList(HITS_DESCRIPTOR) {
+                    val col0 = mutableListOf<Hit>()
+                    while (hasNextElement()) {
+                        // Null elements are consumed and dropped.
+                        if (nextHasValue()) {
+                            col0.add(deserializeHitDocument(deserializer))
+                        } else {
+                            deserializeNull()
+                        }
+                    }
+                    col0
+                }
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                NUMRESULTS_DESCRIPTOR.index -> builder.numResults = deserializeInt()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
