@@ -114,6 +114,11 @@ class WireRulesTest {
             val unreadable = assertThrows<MTurkException> { operation() }
             assertEquals("Failed to parse response as 'awsJson1_1' error", unreadable.message)
             assertNotNull(unreadable.cause)
+
+            errorTypeHeader = "ServiceFault"
+            answer(503, "")
+            assertEquals(null, assertThrows<ServiceFault> { operation() }.turkErrorCode)
+            errorTypeHeader = null
         }
     }
 
