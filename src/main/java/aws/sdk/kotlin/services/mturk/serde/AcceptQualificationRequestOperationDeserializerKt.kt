@@ -29,8 +29,8 @@ internal fun throwAcceptQualificationRequestError(context: ExecutionContext, cal
     // Unknown codes fall back to a generic exception carrying the parsed message; every branch
     // gets the same metadata.
     throw when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }

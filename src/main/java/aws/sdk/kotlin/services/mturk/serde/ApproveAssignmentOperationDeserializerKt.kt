@@ -29,8 +29,8 @@ internal fun throwApproveAssignmentError(context: ExecutionContext, call: HttpCa
     // Unknown codes become a generic exception with the parsed message; all branches get the same
     // metadata.
     throw when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }

@@ -53,8 +53,8 @@ internal fun throwDeleteHitError(
     // Only the two modeled codes map to their own exception types. Any other code becomes a plain
     // MTurkException carrying just the message.
     val ex = when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, call.copy(response = response), payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, call.copy(response = response), payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, call.copy(response = response), payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, call.copy(response = response), payload)
         else -> MTurkException(errorDetails.message)
     }
     ex.setAseErrorMetadata(response, errorDetails)

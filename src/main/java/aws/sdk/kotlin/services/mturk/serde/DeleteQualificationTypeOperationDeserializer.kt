@@ -47,8 +47,8 @@ internal fun throwDeleteQualificationTypeError(
     // RequestError and ServiceFault get dedicated deserializers fed the rebuilt call. Unknown
     // codes fall back to a generic MTurkException built from the message alone.
     val ex = when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, call.copy(response = response), payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, call.copy(response = response), payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, call.copy(response = response), payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, call.copy(response = response), payload)
         else -> MTurkException(errorDetails.message)
     }
     // Status, headers and the parsed details are attached before the throw, whichever branch built

@@ -47,8 +47,8 @@ internal fun throwDeleteWorkerBlockError(
     }
 
     val ex = when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }
     ex.setAseErrorMetadata(response, errorDetails)

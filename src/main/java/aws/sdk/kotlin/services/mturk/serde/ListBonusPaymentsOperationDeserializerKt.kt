@@ -37,8 +37,8 @@ internal fun throwListBonusPaymentsError(context: ExecutionContext, call: HttpCa
     // Unrecognised or missing codes fall back to a plain MTurkException carrying only the parsed
     // message.
     val e: MTurkException = when (details.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(details.message)
     }
     setAseErrorMetadata(e, wrappedResponse, details)

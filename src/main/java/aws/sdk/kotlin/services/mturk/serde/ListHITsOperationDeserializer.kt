@@ -59,8 +59,8 @@ private fun throwListHitsError(
     // Only RequestError and ServiceFault get typed exceptions; any other code keeps just the
     // message.
     val ex = when (unknownError.code) {
-               "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(unknownError.message)
     }
 

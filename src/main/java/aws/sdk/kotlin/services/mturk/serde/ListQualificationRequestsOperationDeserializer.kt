@@ -63,8 +63,8 @@ private fun throwListQualificationRequestsError(
     // Codes other than RequestError and ServiceFault fall back to a plain exception holding only
     // the message.
     val ex = when (unknownError.code) {
-         "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(unknownError.message)
     }
 

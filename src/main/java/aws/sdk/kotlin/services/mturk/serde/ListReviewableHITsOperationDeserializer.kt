@@ -50,8 +50,8 @@ internal fun throwListReviewableHitsError(context: ExecutionContext, call: HttpC
     }
 
     val ex = when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

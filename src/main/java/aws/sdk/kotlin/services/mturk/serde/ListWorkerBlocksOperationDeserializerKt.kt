@@ -37,8 +37,8 @@ internal fun throwListWorkerBlocksError(context: ExecutionContext, call: HttpCal
     // Only the two modeled codes get typed exceptions; any other code falls back to a generic
     // exception carrying the service message.
     val ex = when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, callWithPayload, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, callWithPayload, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, callWithPayload, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, callWithPayload, payload)
         else -> MTurkException(errorDetails.message)
     }
     ex.setAseErrorMetadata(responseWithPayload, errorDetails)

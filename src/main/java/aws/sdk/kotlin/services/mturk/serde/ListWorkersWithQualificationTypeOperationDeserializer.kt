@@ -64,9 +64,9 @@ internal fun throwListWorkersWithQualificationTypeError(
     // instead.
     val ex = when (errorDetails.code) {
         "RequestError" ->
-            RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+            RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
         "ServiceFault" ->
-            ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+            ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }
 

@@ -39,8 +39,8 @@ internal fun throwNotifyWorkersError(context: ExecutionContext, call: HttpCall, 
     }
 
     throw when (errorDetails.code) {
-        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
-        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as MTurkException
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> MTurkException(errorDetails.message)
     }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
