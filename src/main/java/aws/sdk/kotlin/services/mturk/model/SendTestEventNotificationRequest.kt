@@ -51,7 +51,7 @@ public class SendTestEventNotificationRequest private constructor(builder: Build
          * existing value.
          */
         public fun notification(block: NotificationSpecification.Builder.() -> Unit) {
-            this.notification = awsSdkKotlinServicesMturkModelNotificationSpecificationDslBuilderRef.invoke(block)
+            this.notification = NotificationSpecification.invoke(block)
         }
         public var testEventType: EventType? = null
 
@@ -70,8 +70,3 @@ public class SendTestEventNotificationRequest private constructor(builder: Build
         }
     }
 }
-
-/**
- * Refers to NotificationSpecification's companion, whose invoke runs the DSL block.
- */
-private val awsSdkKotlinServicesMturkModelNotificationSpecificationDslBuilderRef = NotificationSpecification

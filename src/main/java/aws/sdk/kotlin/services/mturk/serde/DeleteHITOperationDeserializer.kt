@@ -46,7 +46,7 @@ internal fun throwDeleteHitError(
         val deserializationException = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
         // When the error body cannot be parsed, metadata is still set with null details, so
         // callers keep access to the raw response.
-        deserializationException.setAseErrorMetadata(call.copy(response = response).response, null)
+        deserializationException.setAseErrorMetadata(response, null)
         throw deserializationException
     }
 

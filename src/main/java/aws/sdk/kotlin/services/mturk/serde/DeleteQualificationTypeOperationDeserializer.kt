@@ -40,7 +40,7 @@ internal fun throwDeleteQualificationTypeError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val deserializationException = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
-        deserializationException.setAseErrorMetadata(call.copy(response = response).response, null)
+        deserializationException.setAseErrorMetadata(response, null)
         throw deserializationException
     }
 

@@ -10,8 +10,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class RequestErrorDeserializer : HttpDeserializer.NonStreaming<RequestError> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RequestError {
-        val response = call.response
-
         val builder = RequestError.Builder()
 
         // A null payload leaves message and turkErrorCode unset, but correctErrors still runs
