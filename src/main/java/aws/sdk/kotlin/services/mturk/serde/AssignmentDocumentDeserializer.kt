@@ -30,7 +30,7 @@ fun deserializeAssignmentDocument(deserializer: Deserializer): Assignment {
     val WorkerIdDesc = SdkFieldDescriptor(SerialKind.String,  JsonSerialName("WorkerId"))
     // Each field's index comes from its place in this descriptor, and the when below matches on
     // those indexes. A descriptor not added here is never recognized.
-    val descriptorBuilder = SdkObjectDescriptor.build() {
+    val objDesc = SdkObjectDescriptor.build() {
         field(AcceptTimeDesc)
         field(AnswerDesc)
         field(ApprovalTimeDesc)
@@ -44,7 +44,7 @@ fun deserializeAssignmentDocument(deserializer: Deserializer): Assignment {
         field(SubmitTimeDesc)
         field(WorkerIdDesc)
     }
-    deserializer.deserializeStruct(descriptorBuilder) {
+    deserializer.deserializeStruct(objDesc) {
         // findNextFieldIndex returns null at the end of the object, which ends the loop.
         // Unrecognized keys go to skipValue, so extra members in the response do not stop parsing.
         loop@while (true) {

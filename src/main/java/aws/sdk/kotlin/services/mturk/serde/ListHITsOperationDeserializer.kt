@@ -46,7 +46,7 @@ private fun throwListHitsError(
     // metadata can read the body again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val unknownError = try {
+    val errorDetails = try {
         // If the code and message cannot be parsed, the failure becomes an MTurkException carrying
         // the cause, with no parsed error details.
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
@@ -58,13 +58,13 @@ private fun throwListHitsError(
 
     // Only RequestError and ServiceFault get typed exceptions; any other code keeps just the
     // message.
-    val ex = when (unknownError.code) {
+    val ex = when (errorDetails.code) {
         "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
         "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
-        else -> MTurkException(unknownError.message)
+        else -> MTurkException(errorDetails.message)
     }
 
-    setAseErrorMetadata(ex, wrappedResponse, unknownError)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

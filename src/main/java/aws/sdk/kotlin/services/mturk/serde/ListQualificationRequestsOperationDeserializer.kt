@@ -50,7 +50,7 @@ private fun throwListQualificationRequestsError(
     // metadata read the body again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val unknownError = try {
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // Unparseable error bodies still surface as MTurkException, keeping the parse failure as
@@ -62,13 +62,13 @@ private fun throwListQualificationRequestsError(
 
     // Codes other than RequestError and ServiceFault fall back to a plain exception holding only
     // the message.
-    val ex = when (unknownError.code) {
+    val ex = when (errorDetails.code) {
         "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall, payload)
         "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
-        else -> MTurkException(unknownError.message)
+        else -> MTurkException(errorDetails.message)
     }
 
-    setAseErrorMetadata(ex, wrappedResponse, unknownError)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -23,9 +23,9 @@ internal fun throwUpdateExpirationForHitError(context: ExecutionContext, call: H
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val ex2 = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(ex2, payloadCall.response, null)
-        throw ex2
+        val parseError = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(parseError, payloadCall.response, null)
+        throw parseError
     }
 
     when (errorDetails.code) {

@@ -22,9 +22,9 @@ internal fun throwUpdateHitReviewStatusError(context: ExecutionContext, call: Ht
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val ex2 = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(ex2, payloadCall.response, null)
-        throw ex2
+        val parseError = MTurkException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(parseError, payloadCall.response, null)
+        throw parseError
     }
 
     val ex = when (errorDetails.code) {
