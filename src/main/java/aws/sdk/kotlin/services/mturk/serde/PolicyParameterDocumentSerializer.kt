@@ -35,7 +35,7 @@ fun serializePolicyParameterDocument(serializer: Serializer, input: PolicyParame
         // writes an empty array; only null omits the field.
         if (input.values != null) {
             listField(VALUES_DESCRIPTOR) {
-                for (el0 in input.values!!) {
+                for (el0 in input.values) {
                     serializeString(el0)
                 }
             }
@@ -43,7 +43,7 @@ fun serializePolicyParameterDocument(serializer: Serializer, input: PolicyParame
 
         if (input.mapEntries != null) {
             listField(MAPENTRIES_DESCRIPTOR) {
-                for (el0 in input.mapEntries!!) {
+                for (el0 in input.mapEntries) {
                     // Each entry becomes a nested object via serializeParameterMapEntryDocument.
                     serializeSdkSerializable(el0.asSdkSerializable(::serializeParameterMapEntryDocument))
                 }
