@@ -1,5 +1,3 @@
-@file:JvmName("LocaleDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.mturk.serde
 
 import aws.sdk.kotlin.services.mturk.model.Locale
