@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.mturk.serde
 
+import aws.sdk.kotlin.services.mturk.model.MTurkException
 import aws.sdk.kotlin.services.mturk.model.RejectQualificationRequestResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -19,4 +23,35 @@ internal class RejectQualificationRequestOperationDeserializer : HttpDeserialize
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal fun throwRejectQualificationRequestError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val rawResponse = call.response
+    // The body has already been read into payload, so it is reattached for the error deserializers
+    // and the metadata to use.
+    val responseWithPayload = rawResponse.withPayload(payload)
+    val callWithPayloadResponse = call.copy(response = responseWithPayload)
+
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(rawResponse.headers, payload)
+    } catch (ex: Exception) {
+        // If the error body cannot be parsed, the parse exception is kept as the cause and the
+        // metadata gets no error details.
+        throw MTurkException("Failed to parse response as 'awsJson1_1' error", ex).also {
+            it.setAseErrorMetadata(callWithPayloadResponse.response, null)
+        }
+    }
+
+    // Codes are matched exactly; any other code falls back to a generic MTurkException carrying
+    // the service message.
+    val deserializedException = when (errorDetails.code) {
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, callWithPayloadResponse, payload)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, callWithPayloadResponse, payload)
+        else -> MTurkException(errorDetails.message)
+    }
+
+    // The metadata uses the response with the payload reattached, so the error body stays
+    // readable.
+    deserializedException.setAseErrorMetadata(responseWithPayload, errorDetails)
+    throw deserializedException
 }

@@ -6,6 +6,11 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 internal class RejectQualificationRequestOperationSerializer : HttpSerializer.NonStreaming<RejectQualificationRequestRequest> {
     override fun serialize(context: ExecutionContext, input: RejectQualificationRequestRequest): HttpRequestBuilder {
@@ -25,4 +30,25 @@ internal class RejectQualificationRequestOperationSerializer : HttpSerializer.No
 
         return builder
     }
+}
+
+internal fun serializeRejectQualificationRequestOperationBody(context: ExecutionContext, input: RejectQualificationRequestRequest): ByteArray {
+    val serializer = JsonSerializer()
+    run {
+        // The JSON key names must match the wire names exactly. The descriptors are rebuilt on
+        // every call.
+        val QUALIFICATIONREQUESTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("QualificationRequestId"))
+        val REASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Reason"))
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(QUALIFICATIONREQUESTID_DESCRIPTOR)
+            field(REASON_DESCRIPTOR)
+        }
+        serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+            // Null members are left out rather than written as JSON null, so with both unset the
+            // body is "{}".
+            input.qualificationRequestId?.let{field(QUALIFICATIONREQUESTID_DESCRIPTOR, it)}
+            input.reason?.let{field(REASON_DESCRIPTOR, it)}
+        }.endStruct()
+    }
+    return serializer.toByteArray()
 }
