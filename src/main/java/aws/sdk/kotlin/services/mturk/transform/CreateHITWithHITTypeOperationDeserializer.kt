@@ -37,11 +37,11 @@ internal suspend fun throwCreateHitWithHitTypeError(context: ExecutionContext, c
     val ex: MTurkException = when (errorDetails.code) {
         "RequestError" -> {
             val deserializer = RequestErrorDeserializer()
-            deserializer.deserialize(context, wrappedCall) as MTurkException
+            deserializer.deserialize(context, wrappedCall)
         }
         "ServiceFault" -> {
             val deserializer = ServiceFaultDeserializer()
-            deserializer.deserialize(context, wrappedCall) as MTurkException
+            deserializer.deserialize(context, wrappedCall)
         }
         else -> MTurkException(errorDetails.message)
     }

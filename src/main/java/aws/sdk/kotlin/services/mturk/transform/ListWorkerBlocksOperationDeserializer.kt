@@ -2,8 +2,6 @@ package aws.sdk.kotlin.services.mturk.transform
 
 import aws.sdk.kotlin.services.mturk.model.ListWorkerBlocksResponse
 import aws.sdk.kotlin.services.mturk.model.MTurkException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
-import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -50,7 +48,7 @@ internal suspend fun throwListWorkerBlocksError(context: ExecutionContext, call:
     val wrappedCall = call.copy(response = wrappedResponse)
     // A payload that cannot be parsed as an error still surfaces as MTurkException, with the parse
     // failure kept as its cause.
-    val errorDetails: ErrorDetails = try {
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw MTurkException("Failed to parse response as 'awsJson1_1' error", ex).also {
@@ -68,7 +66,7 @@ internal suspend fun throwListWorkerBlocksError(context: ExecutionContext, call:
         else -> MTurkException(errorDetails.message)
     }
 
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 
