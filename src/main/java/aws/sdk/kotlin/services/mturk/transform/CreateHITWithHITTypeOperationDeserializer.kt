@@ -35,14 +35,8 @@ internal suspend fun throwCreateHitWithHitTypeError(context: ExecutionContext, c
     // Codes other than the two modeled ones fall back to a plain exception carrying the service's
     // message.
     val ex: MTurkException = when (errorDetails.code) {
-        "RequestError" -> {
-            val deserializer = RequestErrorDeserializer()
-            deserializer.deserialize(context, wrappedCall)
-        }
-        "ServiceFault" -> {
-            val deserializer = ServiceFaultDeserializer()
-            deserializer.deserialize(context, wrappedCall)
-        }
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall)
         else -> MTurkException(errorDetails.message)
     }
 

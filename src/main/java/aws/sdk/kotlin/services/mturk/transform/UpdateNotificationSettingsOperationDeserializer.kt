@@ -32,11 +32,10 @@ internal suspend fun throwUpdateNotificationSettingsError(context: ExecutionCont
     // The body stream can be read only once, so it is buffered here and re-attached for the
     // per-code deserializers below.
     val payload = call.response.body.readAll()
-    val deserializer = RestJsonErrorDeserializer
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
-        deserializer.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // An error body that cannot be parsed still surfaces as an MTurkException, with response
         // metadata but no error details.
@@ -48,14 +47,8 @@ internal suspend fun throwUpdateNotificationSettingsError(context: ExecutionCont
     // Known codes map to their modeled exceptions. Any other code falls back to a generic
     // MTurkException that carries the service message.
     val ex = when (errorDetails.code) {
-        "RequestError" -> {
-            val deserializer = RequestErrorDeserializer()
-            deserializer.deserialize(context, wrappedCall)
-        }
-        "ServiceFault" -> {
-            val deserializer = ServiceFaultDeserializer()
-            deserializer.deserialize(context, wrappedCall)
-        }
+        "RequestError" -> RequestErrorDeserializer().deserialize(context, wrappedCall)
+        "ServiceFault" -> ServiceFaultDeserializer().deserialize(context, wrappedCall)
         else -> MTurkException(errorDetails.message)
     }
 
